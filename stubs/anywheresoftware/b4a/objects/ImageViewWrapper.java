@@ -1,0 +1,16 @@
+// Stand-in for the runtime's ImageViewWrapper: an ImageView.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class ImageViewWrapper extends ViewWrapper<ImageView> {
+	@Override
+	protected ImageView createView(Context context) {
+		return new ImageView(context);
+	}
+	public void setBitmap(Bitmap bitmap) {
+		getObject().setImageBitmap(bitmap);
+	}
+}
