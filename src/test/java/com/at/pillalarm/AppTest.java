@@ -50,7 +50,7 @@ public abstract class AppTest {
 		idle();
 		return a;
 	}
-	/** Answers the next dialog that shows by clicking its button (DialogInterface.BUTTON_*), or its list item. */
+	/** Answers the next dialog that shows by clicking its button (DialogInterface.BUTTON_*; 0 cancels it), or its list item. */
 	static void answer(int button, int item) {
 		answer(button, item, null);
 	}
@@ -66,7 +66,9 @@ public abstract class AppTest {
 				}
 				if (fill != null)
 					fill.run();
-				if (item >= 0)
+				if (button == 0)
+					d.cancel();
+				else if (item >= 0)
 					shadowOf(((AlertDialog) d).getListView()).performItemClick(item);
 				else
 					((AlertDialog) d).getButton(button).performClick();
