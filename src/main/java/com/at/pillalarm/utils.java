@@ -58,6 +58,27 @@ android.content.res.Resources _res = _ba.context.getResources();
 _ba.activity.overridePendingTransition(_res.getIdentifier(_inanimation,"anim",_ba.context.getPackageName()),_res.getIdentifier(_outanimation,"anim",_ba.context.getPackageName()));
 return "";
 }
+/**
+ * Puts a 50 dip action bar with a back button (raising Home_Click) at the top of the activity and the
+ * ScrollingForm content below it. An empty subtitle is hidden; the caller adds the other buttons.
+ */
+public static String  _setupform(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent,anywheresoftware.b4a.objects.PanelWrapper _pnl,clsactionbar _ab,Object _module,String _title,String _subtitle) throws Exception{
+_pcontent.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_activity.getWidth(),(int) (_activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))));
+_pnl.Initialize(_ba,"");
+_activity.AddView((android.view.View)(_pnl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_ab._initialize(_ba,_pnl,true,_subtitle.length()>0,_pnl.getHeight(),_module);
+_ab._setbackground(global._getactionbarbackground(_ba).getObject());
+_ab._title.setLeft((int) (_pnl.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_ab._title.setText(_title);
+_ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_ab._title.setTextSize((float) (18));
+_ab._subtitle.setLeft(_ab._title.getLeft());
+_ab._subtitle.setText(_subtitle);
+_ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_ab._subtitle.setTextSize((float) (11));
+_ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
+return "";
+}
 public static String  _sharetext(anywheresoftware.b4a.BA _ba,String _text) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _share = null;
 _share = new anywheresoftware.b4a.objects.IntentWrapper();

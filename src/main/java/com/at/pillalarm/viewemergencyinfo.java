@@ -23,7 +23,19 @@ public class viewemergencyinfo extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public static int _recid = 0;
+public static anywheresoftware.b4a.sql.SQL _sql = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtemergencyname = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtemergencyaddress = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtemergencyphone1 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtemergencyphone2 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtemergencynotes = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
+public com.at.pillalarm.dbutils _dbutils = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,8 +305,34 @@ public static void initializeProcessGlobals() {
             throw new RuntimeException(e);
         } 
 }
+/**
+ * Shows the Emergency* columns of user _recid, which main sets before starting this activity.
+ */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+_sql = mostCurrent._global._loadsql(mostCurrent.activityBA,false);
+mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
+mostCurrent._pcontent.getPanel().LoadLayout("EmergencyInfo",mostCurrent.activityBA);
+mostCurrent._pcontent.getPanel().setHeight((int) (mostCurrent._txtemergencynotes.getTop()+mostCurrent._txtemergencynotes.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_cur = _sql.ExecQuery2("SELECT * FROM tblUsers WHERE ID = ?",new String[]{BA.NumberToString(_recid)});
+_cur.setPosition((int) (0));
+mostCurrent._utils._setupform(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pcontent,mostCurrent._pnlactionbar,mostCurrent._ab,viewemergencyinfo.getObject(),"Emergency Info","User: "+_cur.GetString("Name"));
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_save.png").getObject(),"", (byte) (5),(short) (-1),"SaveInfo_Click","");
+mostCurrent._txtemergencyname.setText(_cur.GetString("EmergencyName"));
+mostCurrent._txtemergencyaddress.setText(_cur.GetString("EmergencyAddress"));
+mostCurrent._txtemergencyphone1.setText(_cur.GetString("EmergencyPhone1"));
+mostCurrent._txtemergencyphone2.setText(_cur.GetString("EmergencyPhone2"));
+mostCurrent._txtemergencynotes.setText(_cur.GetString("EmergencyNotes"));
+_cur.Close();
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return true;
+ };
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -303,10 +341,36 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new clsactionbar();
+mostCurrent._txtemergencyname = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtemergencyaddress = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtemergencyphone1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtemergencyphone2 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtemergencynotes = new anywheresoftware.b4a.objects.EditTextWrapper();
+return "";
+}
+public static String  _home_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{
 _recid = 0;
+_sql = new anywheresoftware.b4a.sql.SQL();
+return "";
+}
+public static String  _saveinfo_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _rafr = null;
+_rafr = new anywheresoftware.b4a.objects.collections.Map();
+_rafr.Initialize();
+_rafr.Put("EmergencyName",mostCurrent._txtemergencyname.getText());
+_rafr.Put("EmergencyAddress",mostCurrent._txtemergencyaddress.getText());
+_rafr.Put("EmergencyPhone1",mostCurrent._txtemergencyphone1.getText());
+_rafr.Put("EmergencyPhone2",mostCurrent._txtemergencyphone2.getText());
+_rafr.Put("EmergencyNotes",mostCurrent._txtemergencynotes.getText());
+mostCurrent._dbutils._updaterecord3(mostCurrent.activityBA,_sql,"tblUsers",_rafr,"WHERE ID = "+BA.NumberToString(_recid));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Emergency info was saved successfully!",false);
 return "";
 }
 }

@@ -22,7 +22,24 @@ public class viewmedicinedetails extends Activity implements B4AActivity{
 	public static final boolean fullScreen = false;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
+public static long _recid = 0L;
+public static boolean _isedit = false;
+public static anywheresoftware.b4a.sql.SQL _sql = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtname = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txttype = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtdose = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _cbodoseunit = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtmedfor = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtdoctor = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txthospital = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtnotes = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
+public com.at.pillalarm.dbutils _dbutils = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,7 +310,27 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+_sql = mostCurrent._global._loadsql(mostCurrent.activityBA,false);
+mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
+mostCurrent._pcontent.getPanel().LoadLayout("MedicineDetails",mostCurrent.activityBA);
+mostCurrent._pcontent.getPanel().setHeight((int) (mostCurrent._txtnotes.getTop()+mostCurrent._txtnotes.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._cbodoseunit.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(mostCurrent._global._dosageunits(mostCurrent.activityBA)));
+mostCurrent._cbodoseunit.setSelectedIndex((int) (0));
+mostCurrent._utils._setupform(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pcontent,mostCurrent._pnlactionbar,mostCurrent._ab,viewmedicinedetails.getObject(),"Medicine Details","Add Record");
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_save.png").getObject(),"", (byte) (5),(short) (-1),"SaveMedicine_Click","");
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_delete.png").getObject(),"", (byte) (5),(short) (-1),"DeleteMedicine_Click","");
+if (_isedit) { 
+_displaydata();
+ };
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return true;
+ };
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -301,10 +338,96 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _deletemedicine_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+int _result = 0;
+if (!_isedit) { 
+return "";};
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2("Are you sure you want to delete this medicine?","Delete medicine","Delete","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_sql.ExecNonQuery2("DELETE FROM tblMedicines WHERE ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_recid}));
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
+ };
+return "";
+}
+public static String  _displaydata() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+_cur = _sql.ExecQuery2("SELECT * FROM tblMedicines WHERE ID = ?",new String[]{BA.NumberToString(_recid)});
+if (_cur.getRowCount()>0) { 
+_cur.setPosition((int) (0));
+mostCurrent._txtname.setText(_cur.GetString("Name"));
+mostCurrent._txttype.setText(_cur.GetString("Type"));
+mostCurrent._txtdose.setText(_cur.GetString("Dose"));
+mostCurrent._utils._selectspinnertext(mostCurrent.activityBA,mostCurrent._cbodoseunit,_cur.GetString("DoseUnit"));
+mostCurrent._txtmedfor.setText(_cur.GetString("MedFor"));
+mostCurrent._txtdoctor.setText(_cur.GetString("Doctor"));
+mostCurrent._txthospital.setText(_cur.GetString("Hospital"));
+mostCurrent._txtnotes.setText(_cur.GetString("Notes"));
+mostCurrent._ab._subtitle.setText("Edit Medicine");
+ };
+_cur.Close();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new clsactionbar();
+mostCurrent._txtname = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txttype = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtdose = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._cbodoseunit = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._txtmedfor = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtdoctor = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txthospital = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtnotes = new anywheresoftware.b4a.objects.EditTextWrapper();
+return "";
+}
+public static String  _home_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{
+_recid = 0L;
+_isedit = false;
+_sql = new anywheresoftware.b4a.sql.SQL();
+return "";
+}
+/**
+ * The free-version limit counts every user's medicines and stops a new one only at exactly the limit.
+ */
+public static String  _savemedicine_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _rafr = null;
+if (mostCurrent._txtname.getText().trim().length()==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Medicine name is required!",false);
+mostCurrent._txtname.RequestFocus();
+return "";
+ };
+if (!_isedit && mostCurrent._global._free_version && mostCurrent._global._limit_no_medicine_to!=0) { 
+if (mostCurrent._global._limit_no_medicine_to==mostCurrent._dbutils._gettotalrecord(mostCurrent.activityBA,_sql,"SELECT id FROM tblMedicines")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Free version is limited to "+BA.NumberToString(mostCurrent._global._limit_no_medicine_to)+" entries only!",false);
+return "";
+ };
+ };
+_rafr = new anywheresoftware.b4a.objects.collections.Map();
+_rafr.Initialize();
+_rafr.Put("Name",mostCurrent._txtname.getText());
+_rafr.Put("Type",mostCurrent._txttype.getText());
+_rafr.Put("Dose",mostCurrent._txtdose.getText());
+_rafr.Put("DoseUnit",mostCurrent._cbodoseunit.getSelectedItem());
+_rafr.Put("MedFor",mostCurrent._txtmedfor.getText());
+_rafr.Put("Doctor",mostCurrent._txtdoctor.getText());
+_rafr.Put("Hospital",mostCurrent._txthospital.getText());
+_rafr.Put("Notes",mostCurrent._txtnotes.getText());
+if (_isedit) { 
+mostCurrent._dbutils._updaterecord3(mostCurrent.activityBA,_sql,"tblMedicines",_rafr,"WHERE ID = "+BA.NumberToString(_recid));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Medicine details was updated successfully!",false);
+ }else {
+_rafr.Put("RepID",mostCurrent._utils._generaterepid(mostCurrent.activityBA));
+_rafr.Put("UserID",mostCurrent._global._getlastuserid(mostCurrent.activityBA));
+_recid = mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblMedicines",_rafr);
+_isedit = true;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Medicine was added successfully!",false);
+ };
+mostCurrent._ab._subtitle.setText("Edit Medicine");
 return "";
 }
 }

@@ -22,7 +22,19 @@ public class viewuserdetails extends Activity implements B4AActivity{
 	public static final boolean fullScreen = false;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
+public static long _recid = 0L;
+public static boolean _isedit = false;
+public static anywheresoftware.b4a.sql.SQL _sql = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtname = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtage = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _cbogender = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
+public com.at.pillalarm.dbutils _dbutils = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,7 +305,28 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+_sql = mostCurrent._global._loadsql(mostCurrent.activityBA,false);
+mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
+mostCurrent._pcontent.getPanel().LoadLayout("UserDetails",mostCurrent.activityBA);
+mostCurrent._pcontent.getPanel().setHeight((int) (mostCurrent._cbogender.getTop()+mostCurrent._cbogender.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+// Gender is stored as the position plus one: 1 = Male, 2 = Female.
+mostCurrent._cbogender.Add("Male");
+mostCurrent._cbogender.Add("Female");
+mostCurrent._cbogender.setSelectedIndex((int) (0));
+mostCurrent._utils._setupform(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pcontent,mostCurrent._pnlactionbar,mostCurrent._ab,viewuserdetails.getObject(),"User Details","Add Record");
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_save.png").getObject(),"", (byte) (5),(short) (-1),"SaveUser_Click","");
+if (_isedit) { 
+_displaydata();
+ };
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return true;
+ };
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -301,10 +334,66 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _displaydata() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+_cur = _sql.ExecQuery2("SELECT * FROM tblUsers WHERE ID = ?",new String[]{BA.NumberToString(_recid)});
+if (_cur.getRowCount()>0) { 
+_cur.setPosition((int) (0));
+mostCurrent._txtname.setText(_cur.GetString("Name"));
+mostCurrent._txtage.setText(_cur.GetString("Age"));
+mostCurrent._cbogender.setSelectedIndex((int) (_cur.GetInt("Gender")==2 ? 1 : 0));
+mostCurrent._ab._subtitle.setText("Edit User");
+ };
+_cur.Close();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new clsactionbar();
+mostCurrent._txtname = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtage = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._cbogender = new anywheresoftware.b4a.objects.SpinnerWrapper();
+return "";
+}
+public static String  _home_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{
+_recid = 0L;
+_isedit = false;
+_sql = new anywheresoftware.b4a.sql.SQL();
+return "";
+}
+public static String  _saveuser_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _rafr = null;
+if (mostCurrent._txtname.getText().trim().length()==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("User name is required!",false);
+mostCurrent._txtname.RequestFocus();
+return "";
+ };
+if (!_isedit && mostCurrent._global._free_version && mostCurrent._global._limit_no_user_to!=0) { 
+if (mostCurrent._global._limit_no_user_to==mostCurrent._dbutils._gettotalrecord(mostCurrent.activityBA,_sql,"SELECT id FROM tblUsers")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Free version is limited to "+BA.NumberToString(mostCurrent._global._limit_no_user_to)+" entries only!",false);
+return "";
+ };
+ };
+_rafr = new anywheresoftware.b4a.objects.collections.Map();
+_rafr.Initialize();
+_rafr.Put("Name",mostCurrent._txtname.getText());
+_rafr.Put("Age",mostCurrent._txtage.getText());
+_rafr.Put("Gender",mostCurrent._cbogender.getSelectedIndex()+1);
+if (_isedit) { 
+mostCurrent._dbutils._updaterecord3(mostCurrent.activityBA,_sql,"tblUsers",_rafr,"WHERE ID = "+BA.NumberToString(_recid));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("User details was updated successfully!",false);
+ }else {
+_rafr.Put("RepID",mostCurrent._utils._generaterepid(mostCurrent.activityBA));
+_recid = mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblUsers",_rafr);
+_isedit = true;
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("User was added successfully!",false);
+ };
+mostCurrent._ab._subtitle.setText("Edit User");
 return "";
 }
 }

@@ -22,7 +22,17 @@ public class viewuserlist extends Activity implements B4AActivity{
 	public static final boolean fullScreen = false;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
+public static anywheresoftware.b4a.sql.SQL _sql = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblitemtitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblitemdesc = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbliteminfo = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
+public com.at.pillalarm.viewuserdetails _viewuserdetails = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,18 +303,82 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+_sql = mostCurrent._global._loadsql(mostCurrent.activityBA,false);
+mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
+mostCurrent._utils._setupform(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pcontent,mostCurrent._pnlactionbar,mostCurrent._ab,viewuserlist.getObject(),"Users","");
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_add.png").getObject(),"", (byte) (5),(short) (-1),"NewUser_Click","");
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return true;
+ };
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+_loadlist();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new clsactionbar();
+mostCurrent._lblitemtitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblitemdesc = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbliteminfo = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _home_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
+return "";
+}
+public static String  _loadlist() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+int _i = 0;
+mostCurrent._pcontent.getPanel().RemoveAllViews();
+_cur = _sql.ExecQuery("SELECT * FROM tblUsers ORDER BY Name");
+for (_i = 0; _i <= _cur.getRowCount()-1; _i++) {
+_cur.setPosition(_i);
+_pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnl.Initialize(mostCurrent.activityBA,"pnlItem");
+_pnl.setTag(_cur.GetLong("ID"));
+mostCurrent._pcontent.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),(int) (_i*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),mostCurrent._pcontent.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+_pnl.LoadLayout("ListingViewItems",mostCurrent.activityBA);
+mostCurrent._lblitemtitle.setText(_cur.GetString("Name"));
+mostCurrent._lblitemdesc.setText(mostCurrent._utils._val(mostCurrent.activityBA,_cur.GetString("Age"))>0 ? "Age "+_cur.GetString("Age") : "");
+mostCurrent._lbliteminfo.setText(_cur.GetInt("Gender")==2 ? "Female" : "Male");
+ }
+mostCurrent._pcontent.getPanel().setHeight((int) (_cur.getRowCount()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))));
+_cur.Close();
+return "";
+}
+public static String  _newuser_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+mostCurrent._viewuserdetails._isedit = false;
+_showdetails();
+return "";
+}
+public static String  _pnlitem_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+_pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnl.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+mostCurrent._viewuserdetails._recid = (long) (BA.ObjectToNumber(_pnl.getTag()));
+mostCurrent._viewuserdetails._isedit = true;
+_showdetails();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_sql = new anywheresoftware.b4a.sql.SQL();
+return "";
+}
+public static String  _showdetails() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._viewuserdetails.getObject());
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_right_left1,mostCurrent._utils._animation_right_left);
 return "";
 }
 }
