@@ -38,7 +38,7 @@ public class UserTest extends AppTest {
 		SQL.CursorWrapper c = MedicineTest.row("SELECT * FROM tblUsers WHERE ID = 2");
 		assertEquals("Bobby", c.GetString("Name"));
 		assertEquals(2, c.GetInt("Gender"));
-		answer(0, 1);
+		answer(android.content.DialogInterface.BUTTON_POSITIVE, 1);
 		main._userselect_click(null, null);
 		assertEquals("User: Bobby", m._ab._subtitle.getText());
 	}
