@@ -95,25 +95,25 @@ _su = new anywheresoftware.b4a.objects.StringUtils();
  //BA.debugLine="Dim eroorlist As List";
 _eroorlist = new anywheresoftware.b4a.objects.collections.List();
  //BA.debugLine="Try";
-try { //BA.debugLine="If File.Exists(File.DirAssets,\"error.log\") Then";
+try { //BA.debugLine="If File.Exists(File.DirInternal,\"error.log\") Then";
 // With an existing log, the rows are loaded first so that the save rewrites the whole file with
 // the new entry added. Otherwise a new file is written holding only this entry.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.log")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"error.log")) { 
  //BA.debugLine="eroorlist.Initialize";
 _eroorlist.Initialize();
- //BA.debugLine="eroorlist=su.LoadCSV(File.DirAssets,\"error.log\",B";
-_eroorlist = _su.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.log",BA.ObjectToChar(","));
+ //BA.debugLine="eroorlist=su.LoadCSV(File.DirInternal,\"error.log\",B";
+_eroorlist = _su.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"error.log",BA.ObjectToChar(","));
  //BA.debugLine="eroorlist.AddAll(Array(tag,DateTime.Date(DateTim";
 _eroorlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_tag,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),_message}));
- //BA.debugLine="su.SaveCSV(File.DirAssets,\"error.log\",BA.ObjectTo";
-_su.SaveCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.log",BA.ObjectToChar(","),_eroorlist);
+ //BA.debugLine="su.SaveCSV(File.DirInternal,\"error.log\",BA.ObjectTo";
+_su.SaveCSV(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"error.log",BA.ObjectToChar(","),_eroorlist);
  }else {
  //BA.debugLine="eroorlist.Initialize";
 _eroorlist.Initialize();
  //BA.debugLine="eroorlist.AddAll(Array(tag,DateTime.Date(DateTim";
 _eroorlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_tag,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),_message}));
- //BA.debugLine="su.SaveCSV(File.DirAssets,\"error.log\",BA.ObjectTo";
-_su.SaveCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"error.log",BA.ObjectToChar(","),_eroorlist);
+ //BA.debugLine="su.SaveCSV(File.DirInternal,\"error.log\",BA.ObjectTo";
+_su.SaveCSV(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"error.log",BA.ObjectToChar(","),_eroorlist);
  };
  //BA.debugLine="Log(message)";
 anywheresoftware.b4a.keywords.Common.Log(_message);
