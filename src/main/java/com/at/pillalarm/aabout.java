@@ -23,6 +23,13 @@ public class aabout extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public com.at.pillalarm.clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblappname = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblversion = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnauthor = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,7 +300,31 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_createactionbar();
+mostCurrent._lblappname.Initialize(mostCurrent.activityBA,"");
+mostCurrent._lblappname.setText((Object)(mostCurrent._global._app_name));
+mostCurrent._lblappname.setTextSize((float) (24));
+mostCurrent._lblappname.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblappname.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._lblversion.Initialize(mostCurrent.activityBA,"");
+mostCurrent._lblversion.setText((Object)(mostCurrent._global._app_version));
+mostCurrent._lblversion.setTextSize((float) (14));
+mostCurrent._lblversion.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblversion.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (125)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._btnauthor.Initialize(mostCurrent.activityBA,"btnAuthor");
+mostCurrent._btnauthor.setText((Object)("Visit Author Page"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._btnauthor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -301,7 +332,30 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnauthor_click() throws Exception{
+mostCurrent._global._visitauthorpage(mostCurrent.activityBA);
+return "";
+}
+public static String  _createactionbar() throws Exception{
+mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,mostCurrent._pnlactionbar.getHeight(),aabout.getObject());
+mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
+mostCurrent._ab._title.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._ab._title.setText((Object)("About"));
+mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._ab._title.setTextSize((float) (18));
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new com.at.pillalarm.clsactionbar();
+mostCurrent._lblappname = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblversion = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnauthor = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+public static String  _home_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

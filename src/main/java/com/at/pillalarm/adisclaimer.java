@@ -23,6 +23,12 @@ public class adisclaimer extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public com.at.pillalarm.clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldisclaimer = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,7 +299,27 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
+mostCurrent._pcontent.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._pcontent.setWidth(mostCurrent._activity.getWidth());
+mostCurrent._pcontent.setHeight((int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))));
+mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_createactionbar();
+mostCurrent._lbldisclaimer.Initialize(mostCurrent.activityBA,"");
+mostCurrent._lbldisclaimer.setText((Object)("Medicine Alarm is a reminder only. It gives no medical advice and does not replace your doctor, your pharmacist or the leaflet of your medicine.\n\nAlways take your medicines as prescribed. Alarms depend on your device: they can be late or missed when it is off, silent, out of battery or when the app is stopped, so do not rely on them alone.\n\nThe app is provided as is, without any warranty. The author is not liable for any harm or loss from its use, from missed, late or wrong doses, or from errors in the data you enter.\n\nIn an emergency, call your local emergency number."));
+mostCurrent._lbldisclaimer.setTextSize((float) (15));
+mostCurrent._pcontent.getPanel().AddView((android.view.View)(mostCurrent._lbldisclaimer.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._pcontent.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (500)));
+mostCurrent._pcontent.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (520)));
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -301,7 +327,25 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _createactionbar() throws Exception{
+mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,mostCurrent._pnlactionbar.getHeight(),adisclaimer.getObject());
+mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
+mostCurrent._ab._title.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._ab._title.setText((Object)("Disclaimer"));
+mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._ab._title.setTextSize((float) (18));
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new com.at.pillalarm.clsactionbar();
+mostCurrent._lbldisclaimer = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _home_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -23,6 +23,18 @@ public class viewsettings extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public com.at.pillalarm.clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chksound = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkvibrate = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkalarmbefore = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtminutes = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkcustomsound = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsound = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsoundfile = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,7 +305,26 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
+mostCurrent._pcontent.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._pcontent.setWidth(mostCurrent._activity.getWidth());
+mostCurrent._pcontent.setHeight((int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))));
+mostCurrent._pcontent.getPanel().LoadLayout("Settings",mostCurrent.activityBA);
+mostCurrent._pcontent.getPanel().setHeight((int) (mostCurrent._lblsoundfile.getTop()+mostCurrent._lblsoundfile.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_createactionbar();
+mostCurrent._ab._subtitle.setText((Object)("Notifications"));
+_displaysettings();
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -301,10 +332,90 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnsound_click() throws Exception{
+mostCurrent._global._ringman.ShowRingtonePicker(mostCurrent.activityBA,"RingMan",android.media.RingtoneManager.TYPE_NOTIFICATION,anywheresoftware.b4a.keywords.Common.False,mostCurrent._lblsoundfile.getText());
+return "";
+}
+public static String  _chkalarmbefore_checkedchange(boolean _checked) throws Exception{
+mostCurrent._txtminutes.setEnabled(_checked);
+return "";
+}
+public static String  _chkcustomsound_checkedchange(boolean _checked) throws Exception{
+mostCurrent._btnsound.setEnabled(_checked);
+return "";
+}
+public static String  _createactionbar() throws Exception{
+mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,mostCurrent._pnlactionbar.getHeight(),viewsettings.getObject());
+mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
+mostCurrent._ab._title.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._ab._title.setText((Object)("Settings"));
+mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._ab._title.setTextSize((float) (18));
+mostCurrent._ab._subtitle.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._ab._subtitle.setTextSize((float) (11));
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_save.png").getObject(),"", (byte) (5),(short) (-1),"Save_Click","");
+return "";
+}
+public static String  _displaysettings() throws Exception{
+mostCurrent._chksound.setChecked(mostCurrent._global._getnotificationsound(mostCurrent.activityBA)==1);
+mostCurrent._chkvibrate.setChecked(mostCurrent._global._getnotificationvibrate(mostCurrent.activityBA)==1);
+mostCurrent._chkalarmbefore.setChecked(mostCurrent._global._getnotificationalarmbefore(mostCurrent.activityBA)==1);
+mostCurrent._txtminutes.setText((Object)(mostCurrent._global._getnotificationalarmbeforeminute(mostCurrent.activityBA)));
+mostCurrent._chkcustomsound.setChecked(mostCurrent._global._getcustomsound(mostCurrent.activityBA)==1);
+mostCurrent._lblsoundfile.setText((Object)(mostCurrent._global._getcustomsoundfile(mostCurrent.activityBA)));
+mostCurrent._txtminutes.setEnabled(mostCurrent._chkalarmbefore.getChecked());
+mostCurrent._btnsound.setEnabled(mostCurrent._chkcustomsound.getChecked());
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new com.at.pillalarm.clsactionbar();
+mostCurrent._chksound = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._chkvibrate = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._chkalarmbefore = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._txtminutes = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._chkcustomsound = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._btnsound = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lblsoundfile = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _home_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+/**
+ * A cancelled picker keeps the sound shown before.
+ */
+public static String  _ringman_pickerresult(boolean _success,String _uri) throws Exception{
+if (_success) { 
+mostCurrent._lblsoundfile.setText((Object)(_uri));};
+return "";
+}
+/**
+ * Nothing is stored while Alarm Before is ticked with less than one minute.
+ */
+public static String  _save_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+int _minutes = 0;
+_minutes = (int) (mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._txtminutes.getText()));
+if (mostCurrent._chkalarmbefore.getChecked() && _minutes<1) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Alarm Before needs at least 1 minute!",anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._txtminutes.RequestFocus();
+return "";
+ };
+mostCurrent._global._setnotificationsound(mostCurrent.activityBA,(int) (mostCurrent._chksound.getChecked() ? 1 : 0));
+mostCurrent._global._setnotificationvibrate(mostCurrent.activityBA,(int) (mostCurrent._chkvibrate.getChecked() ? 1 : 0));
+mostCurrent._global._setnotificationalarmbefore(mostCurrent.activityBA,(int) (mostCurrent._chkalarmbefore.getChecked() ? 1 : 0));
+mostCurrent._global._setnotificationalarmbeforeminute(mostCurrent.activityBA,_minutes);
+mostCurrent._global._setcustomsound(mostCurrent.activityBA,(int) (mostCurrent._chkcustomsound.getChecked() ? 1 : 0));
+mostCurrent._global._setcustomsoundfile(mostCurrent.activityBA,mostCurrent._lblsoundfile.getText());
+mostCurrent._global._savesettings(mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Settings saved!",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 }

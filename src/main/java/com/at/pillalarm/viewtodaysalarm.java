@@ -23,6 +23,14 @@ public class viewtodaysalarm extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public com.at.pillalarm.clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblitemtitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblitemdesc = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbliteminfo = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,7 +301,24 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
+mostCurrent._pcontent.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._pcontent.setWidth(mostCurrent._activity.getWidth());
+mostCurrent._pcontent.setHeight((int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))));
+mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_createactionbar();
+mostCurrent._ab._subtitle.setText((Object)(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
+_loadlist();
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -301,7 +326,67 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+/**
+ * Adds one ListingViewItems row below the rows already in the scroll panel.
+ */
+public static String  _additem(String _title,String _desc,String _info) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+int _top = 0;
+_pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnl.Initialize(mostCurrent.activityBA,"");
+_top = (int) (mostCurrent._pcontent.getPanel().getNumberOfViews()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)));
+mostCurrent._pcontent.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),_top,mostCurrent._pcontent.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_pnl.LoadLayout("ListingViewItems",mostCurrent.activityBA);
+mostCurrent._lblitemtitle.setText((Object)(_title));
+mostCurrent._lblitemdesc.setText((Object)(_desc));
+mostCurrent._lbliteminfo.setText((Object)(_info));
+mostCurrent._pcontent.getPanel().setHeight((int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62))));
+return "";
+}
+public static String  _createactionbar() throws Exception{
+mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,mostCurrent._pnlactionbar.getHeight(),viewtodaysalarm.getObject());
+mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
+mostCurrent._ab._title.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._ab._title.setText((Object)("Today's Alarms"));
+mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._ab._title.setTextSize((float) (18));
+mostCurrent._ab._subtitle.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._ab._subtitle.setTextSize((float) (11));
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new com.at.pillalarm.clsactionbar();
+mostCurrent._lblitemtitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblitemdesc = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbliteminfo = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _home_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
+return "";
+}
+/**
+ * Lists the current user's timer rows from today's midnight up to the next one, earliest first. The
+ * next midnight is the date 36 hours on, parsed back, so a day with a clock change ends there too.
+ */
+public static String  _loadlist() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+long _today = 0L;
+int _i = 0;
+_today = mostCurrent._global._getdatetoticks(mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("hh:mm a");
+_cur = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).ExecQuery2("SELECT a.AlarmName, a.Description, t.AlarmTime FROM tblTimerLogs t INNER JOIN tblAlarm a ON a.ID = t.ParentID WHERE t.UserID = ? AND t.AlarmTime >= ? AND t.AlarmTime < ? ORDER BY t.AlarmTime ASC",new String[]{BA.NumberToString(mostCurrent._global._getlastuserid(mostCurrent.activityBA)),BA.NumberToString(_today),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(_today+anywheresoftware.b4a.keywords.Common.DateTime.TicksPerHour*36)))});
+for (_i = 0; _i <= _cur.getRowCount()-1; _i++) {
+_cur.setPosition(_i);
+_additem(_cur.GetString("AlarmName"),_cur.GetString("Description"),anywheresoftware.b4a.keywords.Common.DateTime.Time(_cur.GetLong("AlarmTime")));
+ }
+if (_cur.getRowCount()==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("No alarms for today!",anywheresoftware.b4a.keywords.Common.False);};
+_cur.Close();
 return "";
 }
 public static String  _process_globals() throws Exception{
