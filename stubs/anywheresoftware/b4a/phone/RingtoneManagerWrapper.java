@@ -9,7 +9,7 @@ import android.net.Uri;
 import anywheresoftware.b4a.BA;
 
 public class RingtoneManagerWrapper {
-	/** Shows the picker; its answer raises eventName_PickerResult(success, uri), uri "" when none was picked. */
+	/** The answer raises eventName_PickerResult(success, uri); uri is "" when none was picked. */
 	public void ShowRingtonePicker(final BA ba, final String eventName, int types, boolean includeSilence, String chosen) {
 		Intent i = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER).putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, types)
 				.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, includeSilence);

@@ -310,7 +310,6 @@ mostCurrent._lblappname.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblappname.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._lblversion.Initialize(mostCurrent.activityBA,"");
 mostCurrent._lblversion.setText((Object)(mostCurrent._global._app_version));
-mostCurrent._lblversion.setTextSize((float) (14));
 mostCurrent._lblversion.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblversion.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (125)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._btnauthor.Initialize(mostCurrent.activityBA,"btnAuthor");
@@ -339,7 +338,6 @@ return "";
 public static String  _createactionbar() throws Exception{
 mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,mostCurrent._pnlactionbar.getHeight(),aabout.getObject());
 mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
-mostCurrent._ab._title.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._ab._title.setText((Object)("About"));
 mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ab._title.setTextSize((float) (18));

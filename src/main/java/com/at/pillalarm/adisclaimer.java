@@ -307,10 +307,10 @@ mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _createactionbar();
 mostCurrent._lbldisclaimer.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lbldisclaimer.setText((Object)("Medicine Alarm is a reminder only. It gives no medical advice and does not replace your doctor, your pharmacist or the leaflet of your medicine.\n\nAlways take your medicines as prescribed. Alarms depend on your device: they can be late or missed when it is off, silent, out of battery or when the app is stopped, so do not rely on them alone.\n\nThe app is provided as is, without any warranty. The author is not liable for any harm or loss from its use, from missed, late or wrong doses, or from errors in the data you enter.\n\nIn an emergency, call your local emergency number."));
+mostCurrent._lbldisclaimer.setText((Object)("Medicine Alarm is a reminder only. It gives no medical advice and does not replace your doctor or pharmacist.\n\nAlarms can be late or missed when the device is off, silent or out of battery, so do not rely on them alone.\n\nThe app is provided as is, without warranty. The author is not liable for any harm from its use or from missed or wrong doses.\n\nIn an emergency, call your local emergency number."));
 mostCurrent._lbldisclaimer.setTextSize((float) (15));
-mostCurrent._pcontent.getPanel().AddView((android.view.View)(mostCurrent._lbldisclaimer.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._pcontent.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (500)));
-mostCurrent._pcontent.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (520)));
+mostCurrent._pcontent.getPanel().AddView((android.view.View)(mostCurrent._lbldisclaimer.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._pcontent.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)));
+mostCurrent._pcontent.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (420)));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -330,7 +330,6 @@ return "";
 public static String  _createactionbar() throws Exception{
 mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,mostCurrent._pnlactionbar.getHeight(),adisclaimer.getObject());
 mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
-mostCurrent._ab._title.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._ab._title.setText((Object)("Disclaimer"));
 mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ab._title.setTextSize((float) (18));

@@ -314,8 +314,14 @@ mostCurrent._pcontent.getPanel().setHeight((int) (mostCurrent._lblsoundfile.getT
 mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _createactionbar();
-mostCurrent._ab._subtitle.setText((Object)("Notifications"));
-_displaysettings();
+mostCurrent._chksound.setChecked(mostCurrent._global._getnotificationsound(mostCurrent.activityBA)==1);
+mostCurrent._chkvibrate.setChecked(mostCurrent._global._getnotificationvibrate(mostCurrent.activityBA)==1);
+mostCurrent._chkalarmbefore.setChecked(mostCurrent._global._getnotificationalarmbefore(mostCurrent.activityBA)==1);
+mostCurrent._txtminutes.setText((Object)(mostCurrent._global._getnotificationalarmbeforeminute(mostCurrent.activityBA)));
+mostCurrent._chkcustomsound.setChecked(mostCurrent._global._getcustomsound(mostCurrent.activityBA)==1);
+mostCurrent._lblsoundfile.setText((Object)(mostCurrent._global._getcustomsoundfile(mostCurrent.activityBA)));
+mostCurrent._txtminutes.setEnabled(mostCurrent._chkalarmbefore.getChecked());
+mostCurrent._btnsound.setEnabled(mostCurrent._chkcustomsound.getChecked());
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -345,28 +351,13 @@ mostCurrent._btnsound.setEnabled(_checked);
 return "";
 }
 public static String  _createactionbar() throws Exception{
-mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,mostCurrent._pnlactionbar.getHeight(),viewsettings.getObject());
+mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,mostCurrent._pnlactionbar.getHeight(),viewsettings.getObject());
 mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
-mostCurrent._ab._title.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._ab._title.setText((Object)("Settings"));
 mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ab._title.setTextSize((float) (18));
-mostCurrent._ab._subtitle.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-mostCurrent._ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ab._subtitle.setTextSize((float) (11));
 mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
 mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_save.png").getObject(),"", (byte) (5),(short) (-1),"Save_Click","");
-return "";
-}
-public static String  _displaysettings() throws Exception{
-mostCurrent._chksound.setChecked(mostCurrent._global._getnotificationsound(mostCurrent.activityBA)==1);
-mostCurrent._chkvibrate.setChecked(mostCurrent._global._getnotificationvibrate(mostCurrent.activityBA)==1);
-mostCurrent._chkalarmbefore.setChecked(mostCurrent._global._getnotificationalarmbefore(mostCurrent.activityBA)==1);
-mostCurrent._txtminutes.setText((Object)(mostCurrent._global._getnotificationalarmbeforeminute(mostCurrent.activityBA)));
-mostCurrent._chkcustomsound.setChecked(mostCurrent._global._getcustomsound(mostCurrent.activityBA)==1);
-mostCurrent._lblsoundfile.setText((Object)(mostCurrent._global._getcustomsoundfile(mostCurrent.activityBA)));
-mostCurrent._txtminutes.setEnabled(mostCurrent._chkalarmbefore.getChecked());
-mostCurrent._btnsound.setEnabled(mostCurrent._chkcustomsound.getChecked());
 return "";
 }
 public static String  _globals() throws Exception{
@@ -389,17 +380,11 @@ return "";
 public static String  _process_globals() throws Exception{
 return "";
 }
-/**
- * A cancelled picker keeps the sound shown before.
- */
 public static String  _ringman_pickerresult(boolean _success,String _uri) throws Exception{
 if (_success) { 
 mostCurrent._lblsoundfile.setText((Object)(_uri));};
 return "";
 }
-/**
- * Nothing is stored while Alarm Before is ticked with less than one minute.
- */
 public static String  _save_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 int _minutes = 0;
 _minutes = (int) (mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._txtminutes.getText()));

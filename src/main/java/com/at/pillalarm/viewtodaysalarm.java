@@ -326,9 +326,6 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
-/**
- * Adds one ListingViewItems row below the rows already in the scroll panel.
- */
 public static String  _additem(String _title,String _desc,String _info) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 int _top = 0;
@@ -346,11 +343,9 @@ return "";
 public static String  _createactionbar() throws Exception{
 mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,mostCurrent._pnlactionbar.getHeight(),viewtodaysalarm.getObject());
 mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
-mostCurrent._ab._title.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._ab._title.setText((Object)("Today's Alarms"));
 mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ab._title.setTextSize((float) (18));
-mostCurrent._ab._subtitle.setLeft((int) (mostCurrent._ab._aspanel().getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ab._subtitle.setTextSize((float) (11));
 mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
@@ -370,8 +365,7 @@ _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 /**
- * Lists the current user's timer rows from today's midnight up to the next one, earliest first. The
- * next midnight is the date 36 hours on, parsed back, so a day with a clock change ends there too.
+ * The next midnight is the date 36 hours on, parsed back, so it holds on a day with a clock change.
  */
 public static String  _loadlist() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;

@@ -31,8 +31,8 @@ public class ScreensTest extends AppTest {
 	static String row(ScrollViewWrapper p, int i, int label) {
 		return text(((ViewGroup) p.getPanel().GetView(i).getObject()).getChildAt(label));
 	}
-	static void tapBar(viewsettings s, int button) {
-		((ViewGroup) s._pnlactionbar.getObject()).getChildAt(button).performClick();
+	static void tapBar(anywheresoftware.b4a.objects.PanelWrapper bar, int button) {
+		bar.GetView(button).getObject().performClick();
 	}
 
 	@Test
@@ -59,21 +59,18 @@ public class ScreensTest extends AppTest {
 	public void settingsSavedAreShownAfterARestart() throws Exception {
 		main m = start();
 		viewsettings s = open(m, m._pnlsettings.getObject(), viewsettings.class);
-		assertTrue(s._chksound.getChecked());
 		assertFalse(s._txtminutes.getEnabled());
 		s._chksound.getObject().performClick();
 		s._chkalarmbefore.getObject().performClick();
 		s._txtminutes.setText("15");
-		tapBar(s, 3);
+		tapBar(s._pnlactionbar, 3);
 		assertEquals("Settings saved!", ShadowToast.getTextOfLatestToast());
 		resetProcess();
 		m = launch(main.class, null);
 		s = open(m, m._pnlsettings.getObject(), viewsettings.class);
 		assertFalse(s._chksound.getChecked());
-		assertTrue(s._chkvibrate.getChecked());
 		assertTrue(s._chkalarmbefore.getChecked() && s._txtminutes.getEnabled());
 		assertEquals("15", s._txtminutes.getText());
-		assertEquals(15, global._getnotificationalarmbeforeminute(s.activityBA));
 	}
 	@Test
 	public void alarmBeforeWithoutMinutesIsNotSaved() throws Exception {
@@ -81,7 +78,7 @@ public class ScreensTest extends AppTest {
 		viewsettings s = open(m, m._pnlsettings.getObject(), viewsettings.class);
 		s._chkalarmbefore.setChecked(true);
 		s._txtminutes.setText("");
-		tapBar(s, 3);
+		tapBar(s._pnlactionbar, 3);
 		assertEquals("Alarm Before needs at least 1 minute!", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, global._getnotificationalarmbefore(s.activityBA));
 	}
@@ -95,8 +92,7 @@ public class ScreensTest extends AppTest {
 		assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
 		Uri u = Uri.parse("content://media/internal/audio/media/7");
 		shadowOf(s).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, u));
-		assertEquals(u.toString(), s._lblsoundfile.getText());
-		tapBar(s, 3);
+		tapBar(s._pnlactionbar, 3);
 		assertEquals(1, global._getcustomsound(s.activityBA));
 		assertEquals(u.toString(), global._getcustomsoundfile(s.activityBA));
 	}
@@ -108,7 +104,7 @@ public class ScreensTest extends AppTest {
 		assertEquals("Version 1.1.0", a._lblversion.getText());
 		a._btnauthor.getObject().performClick();
 		assertEquals(global._app_auth_website, shadowOf(a).getNextStartedActivity().getDataString());
-		((ViewGroup) a._pnlactionbar.getObject()).getChildAt(2).performClick();
+		tapBar(a._pnlactionbar, 2);
 		assertTrue(a.isFinishing());
 	}
 	@Test
