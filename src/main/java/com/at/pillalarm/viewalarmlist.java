@@ -23,6 +23,16 @@ public class viewalarmlist extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static anywheresoftware.b4a.sql.SQL _sql = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _pcontent = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public com.at.pillalarm.clsactionbar _ab = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblitemtitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblitemdesc = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbliteminfo = null;
+public com.at.pillalarm.global _global = null;
+public com.at.pillalarm.utils _utils = null;
+public com.at.pillalarm.viewalarmdetails _viewalarmdetails = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,18 +303,98 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+_sql = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
+mostCurrent._pcontent.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
+mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,mostCurrent._pnlactionbar.getHeight(),viewalarmlist.getObject());
+mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
+mostCurrent._ab._title.setText((Object)("Alarms"));
+mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._ab._title.setTextSize((float) (18));
+mostCurrent._ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._ab._subtitle.setTextSize((float) (11));
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_add.png").getObject(),"", (byte) (5),(short) (-1),"NewAlarm_Click","");
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);
+return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
+/**
+ * Rebuilds the rows, so an alarm added, changed or deleted in viewalarmdetails shows on return.
+ */
 public static String  _activity_resume() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+int _i = 0;
+mostCurrent._ab._subtitle.setText((Object)("User: "+mostCurrent._global._getlastusername(mostCurrent.activityBA)));
+mostCurrent._pcontent.getPanel().RemoveAllViews();
+_cur = _sql.ExecQuery2("SELECT ID, AlarmName, IFNULL(Description,'') AS Descr, TRIM(IFNULL(Dosage,'')||' '||IFNULL(DoseUnit,'')) AS Dose FROM tblAlarm WHERE UserID = ? ORDER BY ID",new String[]{BA.NumberToString(mostCurrent._global._getlastuserid(mostCurrent.activityBA))});
+for (_i = 0; _i <= _cur.getRowCount()-1; _i++) {
+_cur.setPosition(_i);
+_pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnl.Initialize(mostCurrent.activityBA,"pnlItem");
+_pnl.setTag((Object)(_cur.GetLong("ID")));
+_pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (238),(int) (238),(int) (238)));
+mostCurrent._utils._createpanelpressedstate(mostCurrent.activityBA,_pnl);
+mostCurrent._pcontent.getPanel().AddView((android.view.View)(_pnl.getObject()),(int) (0),(int) (_i*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),mostCurrent._pcontent.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+_pnl.LoadLayout("ListingViewItems",mostCurrent.activityBA);
+mostCurrent._lblitemtitle.setText((Object)(_cur.GetString("AlarmName")));
+mostCurrent._lblitemdesc.setText((Object)(_cur.GetString("Descr")));
+mostCurrent._lbliteminfo.setText((Object)(_cur.GetString("Dose")));
+ }
+mostCurrent._pcontent.getPanel().setHeight((int) (_cur.getRowCount()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))));
+_cur.Close();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._pcontent = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ab = new com.at.pillalarm.clsactionbar();
+mostCurrent._lblitemtitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblitemdesc = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbliteminfo = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _home_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+_activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
+return "";
+}
+public static String  _newalarm_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
+mostCurrent._viewalarmdetails._recid = (long) (0);
+mostCurrent._viewalarmdetails._isedit = anywheresoftware.b4a.keywords.Common.False;
+_openalarm();
+return "";
+}
+public static String  _openalarm() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._viewalarmdetails.getObject()));
+mostCurrent._utils._setanimation(mostCurrent.activityBA,mostCurrent._utils._animation_right_left1,mostCurrent._utils._animation_right_left);
+return "";
+}
+/**
+ * The row panel's tag holds its alarm ID.
+ */
+public static String  _pnlitem_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+_pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnl.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+mostCurrent._viewalarmdetails._recid = (long) (BA.ObjectToNumber(_pnl.getTag()));
+mostCurrent._viewalarmdetails._isedit = anywheresoftware.b4a.keywords.Common.True;
+_openalarm();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_sql = new anywheresoftware.b4a.sql.SQL();
 return "";
 }
 }
