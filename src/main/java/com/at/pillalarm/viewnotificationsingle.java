@@ -23,6 +23,13 @@ public class viewnotificationsingle extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static int _timerid = 0;
+public anywheresoftware.b4a.objects.LabelWrapper _lblalarmname = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldosage = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldescription = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblalarmtime = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnclose = null;
+public com.at.pillalarm.global _global = null;
 private static class WaitForLayout implements Runnable {
 	public void run() {
 		if (afterFirstLayout)
@@ -293,18 +300,56 @@ public static void initializeProcessGlobals() {
         } 
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("TimerNotification",mostCurrent.activityBA);
+mostCurrent._activity.setTitle((Object)("Medicine Reminder"));
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+_btnclose_click();
+return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
+/**
+ * The notification's tag is "ParentID|FooterID|timer row ID"; the timer row ID is also the
+ * notification's number.
+ */
 public static String  _activity_resume() throws Exception{
+String[] _parts = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+_parts = BA.ObjectToString(mostCurrent._activity.GetStartingIntent().GetExtra("Notification_Tag")).split("\\|");
+_timerid = (int) (BA.ObjectToNumber(_parts[2]));
+_cur = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).ExecQuery2("SELECT a.AlarmName, IFNULL(a.Description,'') AS Descr, TRIM(IFNULL(a.Dosage,'')||' '||IFNULL(a.DoseUnit,'')) AS Dose, t.AlarmTime FROM tblTimerLogs t JOIN tblAlarm a ON a.ID = t.ParentID WHERE t.ID = ?",new String[]{BA.NumberToString(_timerid)});
+if (_cur.getRowCount()>0) { 
+_cur.setPosition((int) (0));
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("hh:mm a");
+mostCurrent._lblalarmname.setText((Object)(_cur.GetString("AlarmName")));
+mostCurrent._lbldosage.setText((Object)("Dosage: "+_cur.GetString("Dose")));
+mostCurrent._lbldescription.setText((Object)(_cur.GetString("Descr")));
+mostCurrent._lblalarmtime.setText((Object)(anywheresoftware.b4a.keywords.Common.DateTime.Date(_cur.GetLong("AlarmTime"))+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_cur.GetLong("AlarmTime"))));
+ };
+_cur.Close();
+return "";
+}
+public static String  _btnclose_click() throws Exception{
+mostCurrent._global._clearnotificationnumber(mostCurrent.activityBA,_timerid);
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._lblalarmname = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbldosage = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbldescription = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblalarmtime = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnclose = new anywheresoftware.b4a.objects.ButtonWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_timerid = 0;
 return "";
 }
 }
