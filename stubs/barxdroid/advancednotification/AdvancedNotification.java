@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import anywheresoftware.b4a.BA;
 
@@ -55,8 +56,7 @@ public class AdvancedNotification {
 	}
 	@SuppressWarnings("deprecation")
 	public void Notify(int id) {
-		manager().createNotificationChannel(new NotificationChannel(CHANNEL, "Alarms", NotificationManager.IMPORTANCE_HIGH));
-		Notification.Builder b = new Notification.Builder(context, CHANNEL).setContentTitle(title).setContentText(body)
+		Notification.Builder b = new Notification.Builder(context, channel()).setContentTitle(title).setContentText(body)
 				.setSmallIcon(context.getResources().getIdentifier(icon, "drawable", context.getPackageName()))
 				.setContentIntent(content).setAutoCancel(autoCancel);
 		int defaults = 0;
@@ -73,6 +73,17 @@ public class AdvancedNotification {
 		if (noClear)
 			n.flags |= Notification.FLAG_NO_CLEAR;
 		manager().notify(id, n);
+	}
+	/** From Android 8 the channel, not the notification, sets sound and vibration, and it cannot change later: one channel per combination. */
+	private String channel() {
+		String id = CHANNEL + (sound ? "S" + (customSound == null ? "" : customSound.hashCode()) : "") + (vibrate ? "V" : "");
+		NotificationChannel c = new NotificationChannel(id, "Alarms", NotificationManager.IMPORTANCE_HIGH);
+		c.setSound(!sound ? null : customSound == null ? Settings.System.DEFAULT_NOTIFICATION_URI : Uri.parse(customSound), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+		c.enableVibration(vibrate);
+		if (vibrate && pattern != null)
+			c.setVibrationPattern(pattern);
+		manager().createNotificationChannel(c);
+		return id;
 	}
 	public void Cancel(int id) {
 		manager().cancel(id);
