@@ -65,7 +65,6 @@ public class AlarmTest extends AppTest {
 		global._sql.ExecNonQuery("UPDATE tblTimerLogs SET AlarmTime = AlarmTime - 180000 WHERE FooterID = 1");
 		a.operation.send();
 		idle();
-		new alarmservice.alarmservice_BR().onReceive(app(), shadowOf(app()).getBroadcastIntents().get(0));
 		Robolectric.buildService(alarmservice.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
 		assertEquals(ticks(2), am.getNextScheduledAlarm().triggerAtTime);
 		return shadowOf(app().getSystemService(NotificationManager.class)).getNotification(1);
