@@ -100,9 +100,6 @@ public class BA {
 	public void setActivityPaused(boolean value) {
 		paused = value;
 	}
-	public boolean isActivityPaused() {
-		return paused;
-	}
 	public BA getProcessBA() {
 		return processBA == null ? this : processBA;
 	}

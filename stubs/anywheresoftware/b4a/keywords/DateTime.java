@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class DateTime {
-	public static final long TicksPerSecond = 1000L, TicksPerMinute = 60000L, TicksPerHour = 3600000L, TicksPerDay = 86400000L;
+	public static final long TicksPerMinute = 60000L, TicksPerHour = 3600000L;
 	private String dateFormat = "MM/dd/yyyy", timeFormat = "HH:mm:ss";
 
 	public long getNow() {
@@ -16,14 +16,8 @@ public class DateTime {
 	public void setDateFormat(String f) {
 		dateFormat = f;
 	}
-	public String getDateFormat() {
-		return dateFormat;
-	}
 	public void setTimeFormat(String f) {
 		timeFormat = f;
-	}
-	public String getTimeFormat() {
-		return timeFormat;
 	}
 	public String Date(long ticks) {
 		return new SimpleDateFormat(dateFormat, Locale.US).format(ticks);

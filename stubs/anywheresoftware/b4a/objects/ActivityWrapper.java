@@ -34,9 +34,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 	public void setTitle(Object title) {
 		ba.activity.setTitle(String.valueOf(title));
 	}
-	public String getTitle() {
-		return String.valueOf(ba.activity.getTitle());
-	}
 	public void Finish() {
 		ba.activity.finish();
 	}

@@ -12,9 +12,6 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 	public void Initialize(String action, String uri) {
 		setObject(new Intent(action, uri.length() == 0 ? null : Uri.parse(uri)));
 	}
-	public boolean HasExtra(String name) {
-		return getObject().hasExtra(name);
-	}
 	public Object GetExtra(String name) {
 		return getObject().getExtras() == null ? null : getObject().getExtras().get(name);
 	}

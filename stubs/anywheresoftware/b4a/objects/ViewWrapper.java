@@ -120,8 +120,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public boolean RequestFocus() {
 		return getObject().requestFocus();
 	}
-	public void RemoveView() {
-		if (getObject().getParent() instanceof ViewGroup)
-			((ViewGroup) getObject().getParent()).removeView(getObject());
-	}
 }

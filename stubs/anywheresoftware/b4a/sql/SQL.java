@@ -30,15 +30,6 @@ public class SQL {
 		c.setObject(db.rawQuery(query, args));
 		return c;
 	}
-	public void BeginTransaction() {
-		db.beginTransaction();
-	}
-	public void TransactionSuccessful() {
-		db.setTransactionSuccessful();
-	}
-	public void EndTransaction() {
-		db.endTransaction();
-	}
 	public void Close() {
 		if (db != null)
 			db.close();

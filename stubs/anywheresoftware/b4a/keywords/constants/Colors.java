@@ -2,7 +2,7 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {
-	public static final int White = 0xFFFFFFFF, Black = 0xFF000000, Transparent = 0, Gray = 0xFF888888, LightGray = 0xFFCCCCCC;
+	public static final int White = 0xFFFFFFFF;
 
 	public static int RGB(int r, int g, int b) {
 		return 0xFF000000 | (r << 16) | (g << 8) | b;

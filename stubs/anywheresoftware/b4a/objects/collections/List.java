@@ -24,7 +24,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 	public void Clear() {
 		getObject().clear();
 	}
-	public void RemoveAt(int index) {
-		getObject().remove(index);
-	}
 }
