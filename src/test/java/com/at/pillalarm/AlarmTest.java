@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.*;
 import android.widget.*;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Test;
@@ -167,18 +166,8 @@ public class AlarmTest extends AppTest {
 		d._chkalarm1.setChecked(true);
 		d._chkalarm4.setChecked(true);
 		d._savealarm_click(null, null);
-		final Dialog before = ShadowDialog.getLatestDialog();
 		final int[] rows = {0};
-		// _mnuviewalarms_click runs the due messages before its dialog shows, so the answer is posted once it shows.
-		new Thread(() -> {
-			while (ShadowDialog.getLatestDialog() == before)
-				Thread.yield();
-			BA.handler.post(() -> {
-				AlertDialog a = (AlertDialog) ShadowDialog.getLatestDialog();
-				rows[0] = ((ListView) ((ViewGroup) ((ViewGroup) shadowOf(a).getView()).getChildAt(0)).getChildAt(0)).getCount();
-				a.getButton(OK).performClick();
-			});
-		}).start();
+		answer(OK, -1, () -> rows[0] = ((ListView) ((ViewGroup) picker(ViewGroup.class).getChildAt(0)).getChildAt(0)).getCount());
 		d._mnuviewalarms_click();
 		assertEquals(2, rows[0]);
 	}

@@ -58,10 +58,13 @@ public abstract class AppTest {
 	static void answer(final int button, final int item, final Runnable fill) {
 		final Dialog before = ShadowDialog.getLatestDialog();
 		BA.handler.post(new Runnable() {
+			int tries;
+
 			public void run() {
 				Dialog d = ShadowDialog.getLatestDialog();
 				if (d == null || d == before || !d.isShowing()) {
-					BA.handler.postDelayed(this, 5);
+					// Due again at once while DoEvents may run it before the dialog shows, later while a layout is awaited.
+					BA.handler.postDelayed(this, ++tries < 200 ? 0 : 5);
 					return;
 				}
 				if (fill != null)
