@@ -44,15 +44,19 @@ _rightbuttons.Initialize();
 return "";
 }
 /**
- * Position 1 puts the button after the left ones; -1 puts it at the right edge, moving the right
+ * A pressed button is lit with translucent white. Position 1 puts the button after the left ones; -1 puts it at the right edge, moving the right
  * buttons added before it one place left.
  */
 public String  _addbutton(android.graphics.Bitmap _bmp,String _text,byte _gravity,short _position,String _clickevent,String _longclickevent) throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+android.graphics.drawable.StateListDrawable _sld = null;
 int _i = 0;
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(ba,"btn");
 _iv.setBitmap(_bmp);
+_sld = new android.graphics.drawable.StateListDrawable();
+_sld.addState(new int[]{android.R.attr.state_pressed},new android.graphics.drawable.ColorDrawable(Common.Colors.ARGB((int) (90),(int) (255),(int) (255),(int) (255))));
+_iv.setBackground(_sld);
 _iv.setTag((Object)(new String[]{_clickevent,_longclickevent}));
 if (_position==1) { 
 _panel.AddView((android.view.View)(_iv.getObject()),(int) (_leftcount*_height),(int) (0),_height,_height);
