@@ -109,10 +109,15 @@ public class BA {
 		getProcessBA().results.put(code, callback);
 		activity.startActivityForResult(intent, code);
 	}
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		IOnActivityResult c = getProcessBA().results.remove(requestCode);
+	/** The result is handed on once the activity has resumed, as it arrives before onResume. */
+	public void onActivityResult(int requestCode, final int resultCode, final Intent data) {
+		final IOnActivityResult c = getProcessBA().results.remove(requestCode);
 		if (c != null)
-			c.ResultArrived(resultCode, data);
+			handler.post(new Runnable() {
+				public void run() {
+					c.ResultArrived(resultCode, data);
+				}
+			});
 	}
 	public void setLastException(Exception e) {
 		lastException = e;

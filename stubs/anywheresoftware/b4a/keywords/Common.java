@@ -96,9 +96,9 @@ public class Common {
 		Intent i = new Intent(ba.context, Class.forName(c.getName() + "$" + c.getSimpleName() + "_BR"));
 		return PendingIntent.getBroadcast(ba.context, 1, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
-	/** Schedules the service's receiver, which starts the service, at time. */
+	/** Schedules the service's receiver, which starts the service, exactly at time. */
 	public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) throws ClassNotFoundException {
-		((AlarmManager) ba.context.getSystemService(Context.ALARM_SERVICE)).set(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, serviceAlarm(ba, service));
+		((AlarmManager) ba.context.getSystemService(Context.ALARM_SERVICE)).setExact(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, serviceAlarm(ba, service));
 	}
 	public static void CancelScheduledService(BA ba, Object service) throws ClassNotFoundException {
 		((AlarmManager) ba.context.getSystemService(Context.ALARM_SERVICE)).cancel(serviceAlarm(ba, service));

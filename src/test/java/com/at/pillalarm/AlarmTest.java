@@ -72,6 +72,8 @@ public class AlarmTest extends AppTest {
 	@Test
 	public void listShowsTheUsersAlarmsAndOpensThem() throws Exception {
 		viewalarmlist l = list(true);
+		main._sql.ExecNonQuery("INSERT INTO tblAlarm (AlarmName, UserID) VALUES ('Other user''s alarm', 2)");
+		viewalarmlist._activity_resume();
 		ViewGroup rows = l._pcontent.getPanel().getObject();
 		assertEquals(3, rows.getChildCount());
 		assertEquals("Ofloxacin", text(((ViewGroup) rows.getChildAt(1)).getChildAt(0)));

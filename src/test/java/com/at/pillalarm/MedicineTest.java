@@ -34,6 +34,7 @@ public class MedicineTest extends AppTest {
 	@Test
 	public void editDeleteAndAddFromTheMedicinesTile() throws Exception {
 		main m = home(true);
+		main._sql.ExecNonQuery("INSERT INTO tblMedicines (Name, UserID) VALUES ('Other user''s medicine', 2)");
 		m._pnlmedicine.getObject().performClick();
 		ActivityController<viewmedicinelist> lc = Robolectric.buildActivity(viewmedicinelist.class, shadowOf(m).getNextStartedActivity()).setup();
 		idle();

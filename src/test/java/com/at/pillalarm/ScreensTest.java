@@ -46,8 +46,8 @@ public class ScreensTest extends AppTest {
 		viewtodaysalarm v = open(m, m._pnltoday.getObject(), viewtodaysalarm.class);
 		assertEquals(2, v._pcontent.getPanel().getNumberOfViews());
 		assertEquals("Aspirin", row(v._pcontent, 0, 0));
-		assertEquals("01:00 AM", row(v._pcontent, 0, 2));
-		assertEquals("09:00 AM", row(v._pcontent, 1, 2));
+		assertEquals(Common.DateTime.Time(today + 3600000L), row(v._pcontent, 0, 2));
+		assertEquals(Common.DateTime.Time(today + 9 * 3600000L), row(v._pcontent, 1, 2));
 	}
 	@Test
 	public void todayWithoutRowsSaysSo() {
@@ -85,13 +85,19 @@ public class ScreensTest extends AppTest {
 	@Test
 	public void pickedRingtoneBecomesTheCustomSound() throws Exception {
 		main m = start();
-		viewsettings s = open(m, m._pnlsettings.getObject(), viewsettings.class);
+		m._pnlsettings.getObject().performClick();
+		org.robolectric.android.controller.ActivityController<viewsettings> c = org.robolectric.Robolectric.buildActivity(viewsettings.class, shadowOf(m).getNextStartedActivity()).setup();
+		idle();
+		viewsettings s = c.get();
 		s._chkcustomsound.getObject().performClick();
 		s._btnsound.getObject().performClick();
 		Intent picker = shadowOf(s).getNextStartedActivityForResult().intent;
 		assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
 		Uri u = Uri.parse("content://media/internal/audio/media/7");
+		c.pause().stop();
 		shadowOf(s).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, u));
+		c.start().resume();
+		idle();
 		tapBar(s._pnlactionbar, 3);
 		assertEquals(1, global._getcustomsound(s.activityBA));
 		assertEquals(u.toString(), global._getcustomsoundfile(s.activityBA));
@@ -117,11 +123,12 @@ public class ScreensTest extends AppTest {
 	@Test
 	public void loggedErrorsAreListedOnePerEntry() throws Exception {
 		main m = start();
-		global._addtoerrlog(m.activityBA, "LoadData", "no such table");
+		global._addtoerrlog(m.activityBA, "LoadData", "no such table:\n\"tblX\", line 2");
 		global._addtoerrlog(m.activityBA, "Save", "disk full");
 		main._mnuviewerrors_click();
 		viewerrorlogs e = launch(viewerrorlogs.class, shadowOf(m).getNextStartedActivity());
 		assertEquals(2, e._pcontent.getPanel().getNumberOfViews());
+		assertEquals("no such table:\n\"tblX\", line 2", row(e._pcontent, 0, 1));
 		assertEquals("Save", row(e._pcontent, 1, 0));
 		assertEquals("disk full", row(e._pcontent, 1, 1));
 		assertEquals("2 entries", e._ab._subtitle.getText());
