@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +52,7 @@ import java.util.ArrayDeque;
  * <li>alarm: wait for the next scheduled alarm, deliver it and run the service it starts;
  * notification: tap the newest notification</li>
  * </ul>
- * The screen in front is then saved as target/screen.png and its texts are printed.
+ * A toast a step shows is printed. The screen in front is then saved as target/screen.png and its texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,6 +128,9 @@ public class StartApp {
 		else
 			view(field(step)).performClick();
 		idle();
+		if (ShadowToast.shownToastCount() > 0)
+			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		follow();
 	}
 	/** Opens the activity that the screen in front started, or goes back when it finished. */
