@@ -300,12 +300,7 @@ public static void initializeProcessGlobals() {
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
-mostCurrent._pcontent.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._pcontent.setWidth(mostCurrent._activity.getWidth());
-mostCurrent._pcontent.setHeight((int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))));
-mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_createactionbar();
+mostCurrent._utils._setupform(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pcontent,mostCurrent._pnlactionbar,mostCurrent._ab,adisclaimer.getObject(),"Disclaimer","");
 mostCurrent._lbldisclaimer.Initialize(mostCurrent.activityBA,"");
 mostCurrent._lbldisclaimer.setText((Object)("Medicine Alarm is a reminder only. It gives no medical advice and does not replace your doctor or pharmacist.\n\nAlarms can be late or missed when the device is off, silent or out of battery, so do not rely on them alone.\n\nThe app is provided as is, without warranty. The author is not liable for any harm from its use or from missed or wrong doses.\n\nIn an emergency, call your local emergency number."));
 mostCurrent._lbldisclaimer.setTextSize((float) (15));
@@ -325,15 +320,6 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _createactionbar() throws Exception{
-mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,mostCurrent._pnlactionbar.getHeight(),adisclaimer.getObject());
-mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
-mostCurrent._ab._title.setText((Object)("Disclaimer"));
-mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ab._title.setTextSize((float) (18));
-mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
 return "";
 }
 public static String  _globals() throws Exception{

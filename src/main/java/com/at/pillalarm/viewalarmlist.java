@@ -305,17 +305,7 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _sql = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
-mostCurrent._pcontent.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
-mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,mostCurrent._pnlactionbar.getHeight(),viewalarmlist.getObject());
-mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
-mostCurrent._ab._title.setText((Object)("Alarms"));
-mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ab._title.setTextSize((float) (18));
-mostCurrent._ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ab._subtitle.setTextSize((float) (11));
-mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
+mostCurrent._utils._setupform(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pcontent,mostCurrent._pnlactionbar,mostCurrent._ab,viewalarmlist.getObject(),"Alarms","User: "+mostCurrent._global._getlastusername(mostCurrent.activityBA));
 mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_add.png").getObject(),"", (byte) (5),(short) (-1),"NewAlarm_Click","");
 return "";
 }

@@ -306,14 +306,10 @@ public static void initializeProcessGlobals() {
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
-mostCurrent._pcontent.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._pcontent.setWidth(mostCurrent._activity.getWidth());
-mostCurrent._pcontent.setHeight((int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))));
+mostCurrent._utils._setupform(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pcontent,mostCurrent._pnlactionbar,mostCurrent._ab,viewsettings.getObject(),"Settings","");
 mostCurrent._pcontent.getPanel().LoadLayout("Settings",mostCurrent.activityBA);
 mostCurrent._pcontent.getPanel().setHeight((int) (mostCurrent._lblsoundfile.getTop()+mostCurrent._lblsoundfile.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_createactionbar();
+mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_save.png").getObject(),"", (byte) (5),(short) (-1),"Save_Click","");
 mostCurrent._chksound.setChecked(mostCurrent._global._getnotificationsound(mostCurrent.activityBA)==1);
 mostCurrent._chkvibrate.setChecked(mostCurrent._global._getnotificationvibrate(mostCurrent.activityBA)==1);
 mostCurrent._chkalarmbefore.setChecked(mostCurrent._global._getnotificationalarmbefore(mostCurrent.activityBA)==1);
@@ -348,16 +344,6 @@ return "";
 }
 public static String  _chkcustomsound_checkedchange(boolean _checked) throws Exception{
 mostCurrent._btnsound.setEnabled(_checked);
-return "";
-}
-public static String  _createactionbar() throws Exception{
-mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,mostCurrent._pnlactionbar.getHeight(),viewsettings.getObject());
-mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
-mostCurrent._ab._title.setText((Object)("Settings"));
-mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ab._title.setTextSize((float) (18));
-mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
-mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_menu_save.png").getObject(),"", (byte) (5),(short) (-1),"Save_Click","");
 return "";
 }
 public static String  _globals() throws Exception{

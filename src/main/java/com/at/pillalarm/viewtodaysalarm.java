@@ -302,13 +302,7 @@ public static void initializeProcessGlobals() {
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ScrollingForm",mostCurrent.activityBA);
-mostCurrent._pcontent.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._pcontent.setWidth(mostCurrent._activity.getWidth());
-mostCurrent._pcontent.setHeight((int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))));
-mostCurrent._pnlactionbar.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlactionbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_createactionbar();
-mostCurrent._ab._subtitle.setText((Object)(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
+mostCurrent._utils._setupform(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pcontent,mostCurrent._pnlactionbar,mostCurrent._ab,viewtodaysalarm.getObject(),"Today's Alarms",anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _loadlist();
 return "";
 }
@@ -338,17 +332,6 @@ mostCurrent._lblitemtitle.setText((Object)(_title));
 mostCurrent._lblitemdesc.setText((Object)(_desc));
 mostCurrent._lbliteminfo.setText((Object)(_info));
 mostCurrent._pcontent.getPanel().setHeight((int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62))));
-return "";
-}
-public static String  _createactionbar() throws Exception{
-mostCurrent._ab._initialize(mostCurrent.activityBA,mostCurrent._pnlactionbar,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,mostCurrent._pnlactionbar.getHeight(),viewtodaysalarm.getObject());
-mostCurrent._ab._setbackground(mostCurrent._global._getactionbarbackground(mostCurrent.activityBA).getObject());
-mostCurrent._ab._title.setText((Object)("Today's Alarms"));
-mostCurrent._ab._title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ab._title.setTextSize((float) (18));
-mostCurrent._ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ab._subtitle.setTextSize((float) (11));
-mostCurrent._ab._addbutton(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject(),"", (byte) (5),(short) (1),"Home_Click","");
 return "";
 }
 public static String  _globals() throws Exception{
