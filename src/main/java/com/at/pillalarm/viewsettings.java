@@ -374,11 +374,6 @@ return "";
 public static String  _save_click(com.at.pillalarm.clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 int _minutes = 0;
 _minutes = (int) (mostCurrent._utils._val(mostCurrent.activityBA,mostCurrent._txtminutes.getText()));
-if (mostCurrent._chkalarmbefore.getChecked() && _minutes<1) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow("Alarm Before needs at least 1 minute!",anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._txtminutes.RequestFocus();
-return "";
- };
 mostCurrent._global._setnotificationsound(mostCurrent.activityBA,(int) (mostCurrent._chksound.getChecked() ? 1 : 0));
 mostCurrent._global._setnotificationvibrate(mostCurrent.activityBA,(int) (mostCurrent._chkvibrate.getChecked() ? 1 : 0));
 mostCurrent._global._setnotificationalarmbefore(mostCurrent.activityBA,(int) (mostCurrent._chkalarmbefore.getChecked() ? 1 : 0));

@@ -73,16 +73,6 @@ public class ScreensTest extends AppTest {
 		assertEquals("15", s._txtminutes.getText());
 	}
 	@Test
-	public void alarmBeforeWithoutMinutesIsNotSaved() throws Exception {
-		main m = start();
-		viewsettings s = open(m, m._pnlsettings.getObject(), viewsettings.class);
-		s._chkalarmbefore.setChecked(true);
-		s._txtminutes.setText("");
-		tapBar(s._pnlactionbar, 3);
-		assertEquals("Alarm Before needs at least 1 minute!", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, global._getnotificationalarmbefore(s.activityBA));
-	}
-	@Test
 	public void pickedRingtoneBecomesTheCustomSound() throws Exception {
 		main m = start();
 		m._pnlsettings.getObject().performClick();
