@@ -42,31 +42,28 @@ public class Msgbox {
 	public static void waitFor(Dialog d) {
 		open.add(d);
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
-			MessageQueue q = Looper.myQueue();
-			while (d.isShowing()) {
-				Message m = (Message) next.invoke(q);
-				if (m == null)
+			while (d.isShowing())
+				if (!dispatchNext())
 					break;
-				m.getTarget().dispatchMessage(m);
-			}
-		} catch (Exception e) {
-			throw new RuntimeException(e);
 		} finally {
 			open.remove(d);
 		}
 	}
 	/** Runs the messages that are due now. */
 	public static void runDue() {
-		MessageQueue q = Looper.myQueue();
+		for (int i = 0; i < 100 && !Looper.myQueue().isIdle(); i++)
+			dispatchNext();
+	}
+	/** Takes the main looper's next message, waiting until one is due, and dispatches it; false when the queue has quit. */
+	private static boolean dispatchNext() {
 		try {
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			next.setAccessible(true);
-			for (int i = 0; i < 100 && !q.isIdle(); i++) {
-				Message m = (Message) next.invoke(q);
-				m.getTarget().dispatchMessage(m);
-			}
+			Message m = (Message) next.invoke(Looper.myQueue());
+			if (m == null)
+				return false;
+			m.getTarget().dispatchMessage(m);
+			return true;
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
