@@ -91,6 +91,14 @@ public class StartApp {
 	private Object field(String name) throws Exception {
 		return front().getClass().getField("_" + name.toLowerCase()).get(front());
 	}
+	/** The view bound to that field or, for a view that no field binds, the one with that name in its layout. */
+	private View clickable(String name) throws Exception {
+		try {
+			return view(field(name));
+		} catch (NoSuchFieldException e) {
+			return front().findViewById(front().getResources().getIdentifier(name, "id", front().getPackageName()));
+		}
+	}
 	private static View view(Object wrapper) throws Exception {
 		return (View) wrapper.getClass().getMethod("getObject").invoke(wrapper);
 	}
@@ -126,7 +134,7 @@ public class StartApp {
 			open(shadowOf(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent)
 					.getSavedIntent());
 		else
-			view(field(step)).performClick();
+			clickable(step).performClick();
 		idle();
 		if (ShadowToast.shownToastCount() > 0)
 			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
