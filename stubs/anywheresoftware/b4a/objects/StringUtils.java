@@ -1,4 +1,4 @@
-// Stand-in for the runtime's StringUtils: CSV files of rows (String arrays); a row that is a single value has one field.
+// Stand-in for the runtime's StringUtils: CSV files of rows, each a String array of fields.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -53,8 +53,7 @@ public class StringUtils {
 		Writer w = new OutputStreamWriter(Common.File.OpenOutput(dir, fileName, false), "UTF-8");
 		try {
 			for (int i = 0; i < rows.getSize(); i++) {
-				Object row = rows.Get(i);
-				String[] fields = row instanceof String[] ? (String[]) row : new String[] {String.valueOf(row)};
+				String[] fields = (String[]) rows.Get(i);
 				for (int j = 0; j < fields.length; j++)
 					w.write((j > 0 ? String.valueOf(separator) : "") + "\"" + fields[j].replace("\"", "\"\"") + "\"");
 				w.write("\n");

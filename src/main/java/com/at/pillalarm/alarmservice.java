@@ -275,6 +275,7 @@ mostCurrent._dbutils._updaterecord3(processBA,_sql,"tblTimerLogs",_mvalues,"WHER
 Common.DoEvents();
  }
 };
+_c.Close();
  //BA.debugLineNum = 125;BA.debugLine="global.setalarmserviceat";
 mostCurrent._global._setalarmserviceat(processBA);
  //BA.debugLineNum = 151;BA.debugLine="End Sub";

@@ -103,15 +103,15 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _eroorlist.Initialize();
  //BA.debugLine="eroorlist=su.LoadCSV(File.DirInternal,\"error.log\",B";
 _eroorlist = _su.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"error.log",BA.ObjectToChar(","));
- //BA.debugLine="eroorlist.AddAll(Array(tag,DateTime.Date(DateTim";
-_eroorlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_tag,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),_message}));
+ //BA.debugLine="eroorlist.Add(Array As String(tag,DateTime.Date(D";
+_eroorlist.Add((Object)(new String[]{_tag,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),_message}));
  //BA.debugLine="su.SaveCSV(File.DirInternal,\"error.log\",BA.ObjectTo";
 _su.SaveCSV(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"error.log",BA.ObjectToChar(","),_eroorlist);
  }else {
  //BA.debugLine="eroorlist.Initialize";
 _eroorlist.Initialize();
- //BA.debugLine="eroorlist.AddAll(Array(tag,DateTime.Date(DateTim";
-_eroorlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_tag,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),_message}));
+ //BA.debugLine="eroorlist.Add(Array As String(tag,DateTime.Date(D";
+_eroorlist.Add((Object)(new String[]{_tag,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),_message}));
  //BA.debugLine="su.SaveCSV(File.DirInternal,\"error.log\",BA.ObjectTo";
 _su.SaveCSV(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"error.log",BA.ObjectToChar(","),_eroorlist);
  };
@@ -672,7 +672,7 @@ _nxttime = 0L;
  //BA.debugLine="DateTime.TimeFormat = \"hh:mm a\"";
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("hh:mm a");
  //BA.debugLine="If dbutils.ExecQuery(sql,\"SELECT * FROM tblTimerLo";
-if (mostCurrent._dbutils._execquery(_ba,_sql,"SELECT * FROM tblTimerLogs WHERE StatusID = 0").getRowCount()!=0) { 
+if (mostCurrent._dbutils._gettotalrecord(_ba,_sql,"SELECT * FROM tblTimerLogs WHERE StatusID = 0")!=0) { 
  //BA.debugLine="If GetNotificationAlarmBefore=1 Then";
 if (_getnotificationalarmbefore(_ba)==1) { 
  //BA.debugLine="nxttime = DateTime.Now+(GetNotificationAlarmBef";
@@ -685,6 +685,7 @@ _nxttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _rsout = mostCurrent._dbutils._execquery(_ba,_sql,"SELECT * FROM tblTimerLogs WHERE StatusID = 0 AND AlarmTime <= "+BA.NumberToString(_nxttime)+" ORDER BY AlarmTime ASC");
  //BA.debugLine="If rsout.RowCount = 0 Then";
 if (_rsout.getRowCount()==0) { 
+_rsout.Close();
  //BA.debugLine="rsout =  dbutils.ExecQuery(sql,\"SELECT * FROM tb";
 _rsout = mostCurrent._dbutils._execquery(_ba,_sql,"SELECT * FROM tblTimerLogs WHERE StatusID = 0 AND AlarmTime >= "+BA.NumberToString(_nxttime)+" ORDER BY AlarmTime ASC LIMIT 1");
  //BA.debugLine="If rsout.RowCount = 0 Then";
@@ -698,7 +699,7 @@ final int step30 = 1;
 final int limit30 = (int) (_rsout.getRowCount()-1);
 // The query uses LIMIT 1, so this runs at most once, for the earliest alarm after the cutoff. With
 // early notice the start time is moved earlier: an alarm at 09:00 with 15 minutes starts the
-// service at 08:45. The False argument asks StartServiceAt not to wake the device from sleep.
+// service at 08:45. The True argument asks StartServiceAt to wake the device from sleep.
 for (_i1 = (int) (0) ; (step30 > 0 && _i1 <= limit30) || (step30 < 0 && _i1 >= limit30); _i1 = ((int)(0 + _i1 + step30)) ) {
  //BA.debugLine="rsout.Position = i";
 _rsout.setPosition(_i1);
@@ -717,8 +718,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Medicine Alarm Info\nNext
  };
  //BA.debugLine="Log(\"Next Alarm will be @ \" & DateTime.Date(newal";
 anywheresoftware.b4a.keywords.Common.Log("Next Alarm will be @ "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_newalarmtime)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_newalarmtime));
- //BA.debugLine="StartServiceAt(alarmservice,newalarmtime,False)";
-anywheresoftware.b4a.keywords.Common.StartServiceAt(_ba,(Object)(mostCurrent._alarmservice.getObject()),_newalarmtime,anywheresoftware.b4a.keywords.Common.False);
+ //BA.debugLine="StartServiceAt(alarmservice,newalarmtime,True)";
+anywheresoftware.b4a.keywords.Common.StartServiceAt(_ba,(Object)(mostCurrent._alarmservice.getObject()),_newalarmtime,anywheresoftware.b4a.keywords.Common.True);
  }
 };
  };
@@ -755,9 +756,10 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Medicine Alarm Info\nNext
  };
  //BA.debugLine="Log(\"Next Alarm will be @ \" & DateTime.Date(nxttim";
 anywheresoftware.b4a.keywords.Common.Log("Next Alarm will be @ "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_nxttime)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_nxttime));
- //BA.debugLine="StartServiceAt(alarmservice,nxttime,False)";
-anywheresoftware.b4a.keywords.Common.StartServiceAt(_ba,(Object)(mostCurrent._alarmservice.getObject()),_nxttime,anywheresoftware.b4a.keywords.Common.False);
+ //BA.debugLine="StartServiceAt(alarmservice,nxttime,True)";
+anywheresoftware.b4a.keywords.Common.StartServiceAt(_ba,(Object)(mostCurrent._alarmservice.getObject()),_nxttime,anywheresoftware.b4a.keywords.Common.True);
  };
+_rsout.Close();
  };
  //BA.debugLine="Return ''";
 return "";

@@ -562,6 +562,7 @@ _ilist.Add((Object)(_cur.GetString("Name")+" "+_cur.GetString("Dose")+" ("+_cur.
 _idlist.Add((Object)(_cur.GetLong("ID")));
  }
 };
+_cur.Close();
 _lst = _cod.InputList1(_ilist,"Select Medicine",mostCurrent.activityBA);
 // A negative index means the list was cancelled, and the form is left as it was.
 if (_lst<0) { 
@@ -887,6 +888,7 @@ _lv.AddSingleLine(anywheresoftware.b4a.keywords.Common.DateTime.Date((long)(Doub
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 };
+_cur.Close();
 _cd.Show("Alarm Info","OK","","",mostCurrent.activityBA, (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("No alarm info available!",anywheresoftware.b4a.keywords.Common.False);
@@ -1112,6 +1114,7 @@ _rafr.Put((Object)("StatusID"),(Object)(0));
 mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblTimerLogs",_rafr);
  }
 };
+_cur.Close();
 // Scheduling is refreshed only after all timer rows for this alarm have been written.
 mostCurrent._global._setalarmserviceat(mostCurrent.activityBA);
 return "";

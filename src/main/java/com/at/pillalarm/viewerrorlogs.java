@@ -364,7 +364,7 @@ _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 /**
- * _addtoerrlog saves each error as three one-field rows: tag, "date time", message.
+ * _addtoerrlog saves each error as one row: tag, "date time", message.
  */
 public static String  _loadlist() throws Exception{
 anywheresoftware.b4a.objects.StringUtils _su = null;
@@ -376,10 +376,10 @@ return "";
  };
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _rows = _su.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"error.log",BA.ObjectToChar(","));
-for (_i = 0; _i <= _rows.getSize()/3-1; _i++) {
-_additem(((String[])(_rows.Get(_i*3)))[0],((String[])(_rows.Get(_i*3+2)))[0],((String[])(_rows.Get(_i*3+1)))[0]);
+for (_i = 0; _i <= _rows.getSize()-1; _i++) {
+_additem(((String[])(_rows.Get(_i)))[0],((String[])(_rows.Get(_i)))[2],((String[])(_rows.Get(_i)))[1]);
  }
-mostCurrent._ab._subtitle.setText((Object)(BA.NumberToString(_rows.getSize()/3)+" entries"));
+mostCurrent._ab._subtitle.setText((Object)(BA.NumberToString(_rows.getSize())+" entries"));
 return "";
 }
 public static String  _process_globals() throws Exception{

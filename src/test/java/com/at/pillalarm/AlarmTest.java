@@ -61,6 +61,7 @@ public class AlarmTest extends AppTest {
 		ShadowAlarmManager am = shadowOf(app().getSystemService(AlarmManager.class));
 		ShadowAlarmManager.ScheduledAlarm a = am.getNextScheduledAlarm();
 		assertEquals(ticks(1), a.triggerAtTime);
+		assertEquals(AlarmManager.RTC_WAKEUP, a.type);
 		global._sql.ExecNonQuery("UPDATE tblTimerLogs SET AlarmTime = AlarmTime - 180000 WHERE FooterID = 1");
 		a.operation.send();
 		idle();
