@@ -68,8 +68,7 @@ private static class WaitForLayout implements Runnable {
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-		WaitForLayout wl = new WaitForLayout();
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 	}
 	private void afterFirstLayout() {
         if (this != mostCurrent)
@@ -191,7 +190,7 @@ private static class WaitForLayout implements Runnable {
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
                 android.os.Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
-                hk.kc = keyCode;
+                hk.keyCode = keyCode;
                 BA.handler.post(hk);
                 return true;
             }
@@ -204,9 +203,9 @@ private static class WaitForLayout implements Runnable {
 		return super.onKeyDown(keyCode, event);
 	}
     private class HandleKeyDelayed implements Runnable {
-        int kc;
+        int keyCode;
         public void run() {
-            runDirectly(kc);
+            runDirectly(keyCode);
         }
         public boolean runDirectly(int keyCode) {
             Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);

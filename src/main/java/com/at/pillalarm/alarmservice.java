@@ -52,8 +52,7 @@ public class alarmservice extends Service{
         if (processBA == null) {
 		    processBA = new BA(this, null, null, "com.at.pillalarm", "com.at.pillalarm.alarmservice");
             try {
-                Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
-                c.getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -50,8 +50,7 @@ public class main extends Activity implements B4AActivity{
             if (isFirst) {
 				processBA = new BA(this.getApplicationContext(), null, null, "com.at.pillalarm", "com.at.pillalarm.main");
 				processBA.loadHtSubs(this.getClass());
-				float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-				BALayout.setDeviceScale(deviceScale);
+				BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
                 
             }
             else if (previousOne != null) {
