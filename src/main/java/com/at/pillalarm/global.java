@@ -134,40 +134,40 @@ return "";
  * through LoadSQL, which replaces the shared sql handle.
  */
 public static String  _clearallnotification(anywheresoftware.b4a.BA _ba,long _parentid) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _rscmd1 = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rscmd = null;
 int _i = 0;
 barxdroid.advancednotification.AdvancedNotification _noti = null;
  //BA.debugLine="Sub ClearAllNotification (parentid As Long)";
  //BA.debugLine="Dim rscmd As Cursor";
-_rscmd1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_rscmd = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
  //BA.debugLine="sql=LoadSQL(False)";
 _sql = _loadsql(_ba,anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="If parentid=0 Then";
 if (_parentid==0) { 
  //BA.debugLine="rscmd =  dbutils.ExecQuery(sql,\"SELECT * FROM tb";
-_rscmd1 = mostCurrent._dbutils._execquery(_ba,_sql,"SELECT * FROM tblTimerLogs");
+_rscmd = mostCurrent._dbutils._execquery(_ba,_sql,"SELECT * FROM tblTimerLogs");
  }else {
  //BA.debugLine="rscmd =  dbutils.ExecQuery(sql,\"SELECT * FROM tb";
-_rscmd1 = mostCurrent._dbutils._execquery(_ba,_sql,"SELECT * FROM tblTimerLogs WHERE ParentID = "+BA.NumberToString(_parentid));
+_rscmd = mostCurrent._dbutils._execquery(_ba,_sql,"SELECT * FROM tblTimerLogs WHERE ParentID = "+BA.NumberToString(_parentid));
  };
  //BA.debugLine="For i = 0 To rscmd.RowCount -1";
 {
 final int step8 = 1;
-final int limit8 = (int) (_rscmd1.getRowCount()-1);
+final int limit8 = (int) (_rscmd.getRowCount()-1);
 // An empty result gives a limit of -1, so the loop body never runs and nothing is cancelled.
 for (_i = (int) (0) ; (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i = ((int)(0 + _i + step8)) ) {
  //BA.debugLine="rscmd.Position = i";
-_rscmd1.setPosition(_i);
+_rscmd.setPosition(_i);
  //BA.debugLine="Dim noti As AdvancedNotification";
 _noti = new barxdroid.advancednotification.AdvancedNotification();
  //BA.debugLine="noti.Initialize";
 _noti.Initialize();
  //BA.debugLine="noti.Cancel(rscmd.GetInt(\"ID\"))";
-_noti.Cancel(_rscmd1.GetInt("ID"));
+_noti.Cancel(_rscmd.GetInt("ID"));
  }
 };
  //BA.debugLine="rscmd.Close";
-_rscmd1.Close();
+_rscmd.Close();
  //BA.debugLine="Return ''";
 return "";
 }
@@ -657,16 +657,14 @@ return "";
  * on. For example, at 08:00 with 15 minutes the cutoff is 08:15.
  */
 public static String  _setalarmserviceat(anywheresoftware.b4a.BA _ba) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _rsout1 = null;
 long _nxttime = 0L;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _idmap = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rsout = null;
-int _i1 = 0;
 long _newalarmtime = 0L;
  //BA.debugLine="Sub SetAlarmServiceAt()";
  //BA.debugLine="Dim rsout As Cursor";
-_rsout1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_rsout = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
  //BA.debugLine="Dim nxttime As Long";
 _nxttime = 0L;
  //BA.debugLine="DateTime.TimeFormat = \"hh:mm a\"";
@@ -676,7 +674,7 @@ if (mostCurrent._dbutils._gettotalrecord(_ba,_sql,"SELECT * FROM tblTimerLogs WH
  //BA.debugLine="If GetNotificationAlarmBefore=1 Then";
 if (_getnotificationalarmbefore(_ba)==1) { 
  //BA.debugLine="nxttime = DateTime.Now+(GetNotificationAlarmBef";
-_nxttime = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(_getnotificationalarmbeforeminute(_ba)*60000L));
+_nxttime = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(_getnotificationalarmbeforeminute(_ba)*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute));
  }else {
  //BA.debugLine="nxttime = DateTime.Now";
 _nxttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
@@ -700,13 +698,13 @@ final int limit30 = (int) (_rsout.getRowCount()-1);
 // The query uses LIMIT 1, so this runs at most once, for the earliest alarm after the cutoff. With
 // early notice the start time is moved earlier: an alarm at 09:00 with 15 minutes starts the
 // service at 08:45. The True argument asks StartServiceAt to wake the device from sleep.
-for (_i1 = (int) (0) ; (step30 > 0 && _i1 <= limit30) || (step30 < 0 && _i1 >= limit30); _i1 = ((int)(0 + _i1 + step30)) ) {
+for (_i = (int) (0) ; (step30 > 0 && _i <= limit30) || (step30 < 0 && _i >= limit30); _i = ((int)(0 + _i + step30)) ) {
  //BA.debugLine="rsout.Position = i";
-_rsout.setPosition(_i1);
+_rsout.setPosition(_i);
  //BA.debugLine="If GetNotificationAlarmBefore=1 Then";
 if (_getnotificationalarmbefore(_ba)==1) { 
  //BA.debugLine="newalarmtime = rsout.GetLong(\"AlarmTime\")-(GetNo";
-_newalarmtime = (long) (_rsout.GetLong("AlarmTime")-(_getnotificationalarmbeforeminute(_ba)*60000L));
+_newalarmtime = (long) (_rsout.GetLong("AlarmTime")-(_getnotificationalarmbeforeminute(_ba)*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute));
  }else {
  //BA.debugLine="newalarmtime = rsout.GetLong(\"AlarmTime\")";
 _newalarmtime = _rsout.GetLong("AlarmTime");
