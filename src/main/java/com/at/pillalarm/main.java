@@ -628,16 +628,16 @@ _paracetamolid = mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"t
 // Initialize is called again before each row, so every insert starts from an empty map.
 _v.Initialize();
 _v.Put((Object)("ParentID"),(Object)(_paracetamolid));
-// 35 * 60000 ms is 35 minutes after the current time. Only the formatted time of day is stored, so
-// a sample time past midnight keeps just its clock value.
-_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(long)(35*60000))));
+// Only the formatted time of day is stored, so a sample time past midnight keeps just its clock
+// value.
+_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+35*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute)));
 _v.Put((Object)("AlarmIndex"),(Object)(1));
 _v.Put((Object)("EnableAlarm"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _v.Put((Object)("UserID"),(Object)(_userid));
 mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblAlarmFooter",_v);
 _v.Initialize();
 _v.Put((Object)("ParentID"),(Object)(_paracetamolid));
-_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(long)(40*60000))));
+_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+40*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute)));
 _v.Put((Object)("AlarmIndex"),(Object)(2));
 _v.Put((Object)("EnableAlarm"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _v.Put((Object)("UserID"),(Object)(_userid));
@@ -652,14 +652,14 @@ _v.Put((Object)("UserID"),(Object)(_userid));
 _ofloxacinid = mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblAlarm",_v);
 _v.Initialize();
 _v.Put((Object)("ParentID"),(Object)(_ofloxacinid));
-_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(long)(50*60000))));
+_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+50*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute)));
 _v.Put((Object)("AlarmIndex"),(Object)(1));
 _v.Put((Object)("EnableAlarm"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _v.Put((Object)("UserID"),(Object)(_userid));
 mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblAlarmFooter",_v);
 _v.Initialize();
 _v.Put((Object)("ParentID"),(Object)(_ofloxacinid));
-_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(long)(60*60000))));
+_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+60*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute)));
 _v.Put((Object)("AlarmIndex"),(Object)(2));
 _v.Put((Object)("EnableAlarm"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _v.Put((Object)("UserID"),(Object)(_userid));
@@ -674,14 +674,14 @@ _v.Put((Object)("UserID"),(Object)(_userid));
 _omeprazoleid = mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblAlarm",_v);
 _v.Initialize();
 _v.Put((Object)("ParentID"),(Object)(_omeprazoleid));
-_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(long)(70*60000))));
+_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+70*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute)));
 _v.Put((Object)("AlarmIndex"),(Object)(1));
 _v.Put((Object)("EnableAlarm"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _v.Put((Object)("UserID"),(Object)(_userid));
 mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblAlarmFooter",_v);
 _v.Initialize();
 _v.Put((Object)("ParentID"),(Object)(_omeprazoleid));
-_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+(long)(80*60000))));
+_v.Put((Object)("AlarmTime"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()+80*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute)));
 _v.Put((Object)("AlarmIndex"),(Object)(2));
 _v.Put((Object)("EnableAlarm"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _v.Put((Object)("UserID"),(Object)(_userid));
@@ -925,11 +925,11 @@ mostCurrent._lbltodaydesc = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._adview1 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 return "";
 }
-public static String  _home_click(clsactionbar _cal,anywheresoftware.b4a.objects.ConcreteViewWrapper _cv) throws Exception{
+public static String  _home_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._global._app_name+" :-)",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _home_longclick(clsactionbar _cal,anywheresoftware.b4a.objects.ConcreteViewWrapper _cv) throws Exception{
+public static String  _home_longclick(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._global._app_name+" :-)",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -1027,7 +1027,7 @@ mostCurrent._ab._subtitle.setText("User: "+mostCurrent._global._getlastusername(
 mostCurrent._activity.setTitle("Medicine Alarm "+mostCurrent._global._getlastusername(mostCurrent.activityBA));
 return "";
 }
-public static String  _showmenu_click(clsactionbar _cal,anywheresoftware.b4a.objects.ConcreteViewWrapper _cv) throws Exception{
+public static String  _showmenu_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 mostCurrent._activity.OpenMenu();
 return "";
 }
@@ -1035,7 +1035,7 @@ return "";
  * Offers every user name from tblUsers, then maps the chosen name back to its ID with a second
  * query. The name is the only link, so two users with the same name cannot be told apart here.
  */
-public static String  _userselect_click(clsactionbar _cal,anywheresoftware.b4a.objects.ConcreteViewWrapper _cv) throws Exception{
+public static String  _userselect_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 id _inp = null;
 anywheresoftware.b4a.objects.collections.List _result = null;
 int _tempuserid = 0;
@@ -1052,7 +1052,7 @@ _setanddisplayuser(_tempuserid);
  };
 return "";
 }
-public static String  _userselect_longclick(clsactionbar _cal,anywheresoftware.b4a.objects.ConcreteViewWrapper _cv) throws Exception{
+public static String  _userselect_longclick(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Change User...",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
