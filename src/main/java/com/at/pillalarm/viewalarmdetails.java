@@ -510,7 +510,7 @@ return "";
 public static String  _button1_click() throws Exception{
 int _userid = 0;
 long _totalrecord = 0L;
-id _cod = null;
+id _inp = null;
 anywheresoftware.b4a.objects.collections.List _ilist = null;
 anywheresoftware.b4a.objects.collections.List _idlist = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
@@ -527,7 +527,7 @@ _totalrecord = mostCurrent._dbutils._gettotalrecord(mostCurrent.activityBA,_sql,
 if (_totalrecord==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("No medicines available",anywheresoftware.b4a.keywords.Common.False);
  }else {
-_cod = new id();
+_inp = new id();
 _ilist = new anywheresoftware.b4a.objects.collections.List();
 _idlist = new anywheresoftware.b4a.objects.collections.List();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -560,7 +560,7 @@ _idlist.Add((Object)(_cur.GetLong("ID")));
  }
 };
 _cur.Close();
-_lst = _cod.InputList1(_ilist,"Select Medicine",mostCurrent.activityBA);
+_lst = _inp.InputList1(_ilist,"Select Medicine",mostCurrent.activityBA);
 // A negative index means the list was cancelled, and the form is left as it was.
 if (_lst<0) { 
 return "";};
@@ -949,7 +949,6 @@ public static String  _updatedata() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _rafr = null;
 int _userid = 0;
 long _recordcount = 0L;
-long _i = 0L;
 _rafr = new anywheresoftware.b4a.objects.collections.Map();
 _userid = 0;
 _userid = mostCurrent._global._getlastuserid(mostCurrent.activityBA);
@@ -989,11 +988,9 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Alarm details was updated
  }else {
 // RepID is set only on insert, so edits keep the value the record already has.
 _rafr.Put((Object)("RepID"),(Object)(mostCurrent._utils._generaterepid(mostCurrent.activityBA)));
-_i = 0L;
-_i = mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblAlarm",_rafr);
 // The new row ID becomes _recid before the footer rows are written, because they point to it
 // through ParentID.
-_recid = _i;
+_recid = mostCurrent._dbutils._insertmap2(mostCurrent.activityBA,_sql,"tblAlarm",_rafr);
 _updatetimertable(_recid);
 // Once saved, the form is in edit mode, so the next save updates this row instead of inserting a
 // second one.
